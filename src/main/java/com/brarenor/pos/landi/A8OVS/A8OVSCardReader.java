@@ -12,9 +12,9 @@ import com.usdk.apiservice.aidl.emv.UEMV;
  */
 public class A8OVSCardReader implements IPosCardReader<A8OVSTransListener> {
     private static final String TAG = A8OVSCardReader.class.getSimpleName();
-    private A8OVSConnection mConnection;
-    private UEMV emv;
-    private A8OVSEMVWrapper mCardReaderWrapper;
+    protected A8OVSConnection mConnection;
+    protected UEMV emv;
+    protected A8OVSEMVWrapper mCardReaderWrapper;
 
     public A8OVSCardReader(IPosConnection connection) {
     	// The connection must already be bound, since the EMV handle comes from its deviceService.

@@ -81,17 +81,8 @@ public class A8OVSKeysLoader implements IPosKeysLoader<SecretKey> {
 
     @Override
     public void storeWorkKey(SecretKey... key) throws Exception {
-        // At least two keys are required. Each key needs a value and a type from 0 to 2.
-        if (key == null || key.length < 2) {
-            throw new Exception("The amount of the Key is less than 2");
-        }
-        int i = 0;
+        checkWorkKeys(key);
         for (SecretKey secretKey : key) {
-            if (secretKey.getKey() == null) {
-                throw new Exception("Key No." + i + " Error:The Key Value is empty.");
-            } else if (secretKey.getKeyType() > 2 || secretKey.getKeyType() < 0) {
-                throw new Exception("Key No." + i + " Error:The Key Type Value Range(0-2)");
-            }
             // The pin pad numbering differs from the key type: type 0 loads as 2, type 1 as 1, and
             // type 2 as 3.
             switch (secretKey.getKeyType()) {
@@ -105,11 +96,29 @@ public class A8OVSKeysLoader implements IPosKeysLoader<SecretKey> {
                     mUPinpad.loadEncKey(3, mainKeyIndex, secretKey.getIndex(), secretKey.getKey(), secretKey.getCheckValue());
                     break;
             }
-            i++;
         }
         // The virtual copy is stored only after every key reached the pin pad without an
         // exception.
         mVirtualKeysLoader.storeWorkKey(key);
+    }
+
+    /**
+     * Checked before any key is loaded, on every terminal that loads work keys into a pin pad.
+     */
+    public static void checkWorkKeys(SecretKey... key) throws Exception {
+        // At least two keys are required. Each key needs a value and a type from 0 to 2.
+        if (key == null || key.length < 2) {
+            throw new Exception("The amount of the Key is less than 2");
+        }
+        int i = 0;
+        for (SecretKey secretKey : key) {
+            if (secretKey.getKey() == null) {
+                throw new Exception("Key No." + i + " Error:The Key Value is empty.");
+            } else if (secretKey.getKeyType() > 2 || secretKey.getKeyType() < 0) {
+                throw new Exception("Key No." + i + " Error:The Key Type Value Range(0-2)");
+            }
+            i++;
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.brarenor.pos.landi.A8OVS;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.brarenor.pos.IPosPrintCommand;
 import com.brarenor.pos.IPosPrintStyleHelper;
 import com.brarenor.pos.bean.ExtraInfo;
 import com.brarenor.pos.bean.Receipt;
@@ -18,7 +19,18 @@ import java.util.List;
  */
 public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 	
-	private A8OVSPrintStyleUtils printStyleUtils = new A8OVSPrintStyleUtils();
+	private A8OVSPrintStyleUtils printStyleUtils;
+
+	public A8OVSPrintStyleHelper() {
+		this(new A8OVSPrintCommand());
+	}
+
+	/**
+	 * The same layout for another terminal, through that terminal's print command.
+	 */
+	public A8OVSPrintStyleHelper(IPosPrintCommand printCommand) {
+		printStyleUtils = new A8OVSPrintStyleUtils(printCommand);
+	}
 
 	@Override
 	public byte[] printCommonReceipt(Receipt receipt,

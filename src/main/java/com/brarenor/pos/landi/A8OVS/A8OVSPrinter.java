@@ -79,7 +79,7 @@ public class A8OVSPrinter implements IPosPrinter<PrinterResult> {
                     } else if (A8OVSTextStyle.isQRCode(command)) {
                         String[] qrCode = A8OVSTextStyle.getQRCode(command);//split qrcode
                         assert qrCode != null;
-                        mPrinter.addBarCode(1, 240, 2, qrCode[2]);
+                        mPrinter.addQrCode(1, 240, 2, qrCode[2]);
                     } else if (A8OVSTextStyle.isGoPage(command)) {
                         int line = A8OVSTextStyle.getGoPage(command);//get feed line
                         mPrinter.feedLine(line);
