@@ -29,10 +29,6 @@ public class Device {
         alive = false;
     }
 
-    public boolean isAlive() {
-        return alive;
-    }
-
     private <T> T module(T module) {
         if (!alive) {
             throw new IllegalStateException("The Newland device is not connected");

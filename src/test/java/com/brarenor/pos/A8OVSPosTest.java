@@ -3,6 +3,8 @@ package com.brarenor.pos;
 import static com.brarenor.pos.PosTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+
 import com.brarenor.pos.bean.CardInfo;
 import com.brarenor.pos.bean.PrinterResult;
 import com.brarenor.pos.bean.SecretKey;
@@ -117,6 +119,14 @@ public class A8OVSPosTest {
         assertEquals("[C hz4x6 asc6x6] TITLE", service.printer.getPrinted().get(0));
         assertEquals("[R hz2x1 asc4x1] right", service.printer.getPrinted().get(1));
         assertEquals("[L hz2x1 asc4x1] plain", service.printer.getPrinted().get(2));
+    }
+
+    @Test
+    public void anImagePrintsAsABitmapFile() {
+        Printed printed = new Printed();
+        pos.getPrinter().printImage(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), 1, 0, printed);
+        assertEquals(PrinterResult.SUCCESS, printed.result);
+        assertEquals("[C image] 70 bytes", service.printer.getPrinted().get(0));
     }
 
     @Test

@@ -30,10 +30,6 @@ public class UEMV {
         caPublicKeys.put(Arrays.toString(key.rid) + key.index, key);
     }
 
-    public synchronized int getCAPublicKeyCount() {
-        return caPublicKeys.size();
-    }
-
     public synchronized void searchCard(int timeoutSeconds, SearchCardListener searchListener) {
         listener = searchListener;
         timer = new Timer(true);

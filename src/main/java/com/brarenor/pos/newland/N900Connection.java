@@ -11,11 +11,9 @@ import com.newland.mtype.DeviceManager;
  */
 public class N900Connection implements IPosConnection {
     public Device device;
-    private final Context mContext;
     private boolean isBusy;
 
     public N900Connection(Context context) {
-        mContext = context;
     }
 
     @Override

@@ -10,11 +10,9 @@ import com.szzt.sdk.device.DeviceManager;
  */
 public class KS8223Connection implements IPosConnection {
     public DeviceManager terminal;
-    private final Context mContext;
     private boolean isBusy;
 
     public KS8223Connection(Context context) {
-        mContext = context;
     }
 
     @Override

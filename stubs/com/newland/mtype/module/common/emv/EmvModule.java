@@ -29,10 +29,6 @@ public class EmvModule {
         caPublicKeys.add(caPublicKey);
     }
 
-    public List<String> getAIDs() {
-        return aids;
-    }
-
     public String selectApplication() {
         selected = null;
         Map<String, String> tags = cardReader.getChipTags();

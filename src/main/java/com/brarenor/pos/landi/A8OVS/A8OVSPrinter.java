@@ -94,23 +94,7 @@ public class A8OVSPrinter implements IPosPrinter<PrinterResult> {
                 // A lineBreak of 0 only queues content and does not start printing. The list
                 // overload relies on this to collect every part into one print job.
                 if (lineBreak != 0) {
-                    mPrinter.startPrint(new OnPrintListener.Stub() {
-                        @Override
-                        public void onFinish() throws RemoteException {
-                            if (callback != null) {
-                                // PRINT_SUCCESS is a local code used only here, so convert returns
-                                // SUCCESS rather than STATUS_OK.
-                                callback.onResult(convert(PRINT_SUCCESS));
-                            }
-                        }
-
-                        @Override
-                        public void onError(int errorCode) throws RemoteException {
-                            if (callback != null) {
-                                callback.onResult(convert(errorCode));
-                            }
-                        }
-                    });
+                    startPrint(callback);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -151,6 +135,11 @@ public class A8OVSPrinter implements IPosPrinter<PrinterResult> {
             try {
                 byte[] bytes = AndroidBmpUtil.convert(bitmap);
                 mPrinter.addImage(1, bytes);
+                // As in print: lineBreak 0 only queues the image.
+                mPrinter.feedLine(lineBreak == 0 ? 0 : lineBreak + 2);
+                if (lineBreak != 0) {
+                    startPrint(callback);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -159,6 +148,29 @@ public class A8OVSPrinter implements IPosPrinter<PrinterResult> {
                 }
             }
         }
+    }
+
+    /**
+     * Starts the queued job; its end or error code reaches the callback.
+     */
+    private void startPrint(final Callback<PrinterResult> callback) throws RemoteException {
+        mPrinter.startPrint(new OnPrintListener.Stub() {
+            @Override
+            public void onFinish() throws RemoteException {
+                if (callback != null) {
+                    // PRINT_SUCCESS is a local code used only here, so convert returns
+                    // SUCCESS rather than STATUS_OK.
+                    callback.onResult(convert(PRINT_SUCCESS));
+                }
+            }
+
+            @Override
+            public void onError(int errorCode) throws RemoteException {
+                if (callback != null) {
+                    callback.onResult(convert(errorCode));
+                }
+            }
+        });
     }
 
     /**
