@@ -1,31 +1,16 @@
 package com.brarenor.pos.newland;
 
-import com.brarenor.pos.virtual.VirtualPrintCommand;
+import com.brarenor.pos.landi.A8OVS.A8OVSPrintCommand;
 
 /**
- * Commands of the Newland printer's script, a line each; gray, line height and image are not part
- * of it and stay the plain text's empty strings.
+ * Commands of the Newland printer's script, a line each. Its text lines are the A8OVS ones
+ * ("*text l|c|r "); fonts, dashed lines, feeds and codes are its own.
  */
-public class N900PrintCommand extends VirtualPrintCommand {
+public class N900PrintCommand extends A8OVSPrintCommand {
 
     @Override
     public String fontSize(int height) {
         return "!font " + height + "\n";
-    }
-
-    @Override
-    public String left() {
-        return "*text l ";
-    }
-
-    @Override
-    public String right() {
-        return "*text r ";
-    }
-
-    @Override
-    public String center() {
-        return "*text c ";
     }
 
     @Override
@@ -46,10 +31,5 @@ public class N900PrintCommand extends VirtualPrintCommand {
     @Override
     public String barCode(String code, int lineHeight) {
         return "*barcode " + lineHeight + " " + code + "\n";
-    }
-
-    @Override
-    public boolean getNlBuild() {
-        return true;
     }
 }
