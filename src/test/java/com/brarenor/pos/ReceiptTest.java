@@ -3,7 +3,6 @@ package com.brarenor.pos;
 import static com.brarenor.pos.PosTestSupport.*;
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.brarenor.pos.bean.ExtraInfo;
