@@ -2,7 +2,9 @@ package com.brarenor.pos;
 
 import static com.brarenor.pos.PosTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 
 import com.brarenor.pos.bean.CardInfo;
@@ -10,11 +12,14 @@ import com.brarenor.pos.bean.PrinterResult;
 import com.brarenor.pos.bean.SecretKey;
 import com.usdk.apiservice.USDKService;
 import com.usdk.apiservice.aidl.emv.Card;
+import com.usdk.apiservice.aidl.pinpad.UPinpad;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Collections;
 
@@ -36,8 +41,22 @@ public class A8OVSPosTest {
     }
 
     @Test
+    public void disconnectAfterTheServiceDiedStillUnbinds() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.getBoundServiceConnections().get(0).onServiceDisconnected(new ComponentName("com.usdk.apiservice", "USDKService"));
+        pos.getConnection().disconnect();
+        assertTrue(app.getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
     public void keysLoadIntoThePinPad() throws Exception {
         IPosKeysLoader<SecretKey> loader = pos.getKeysLoader();
+        try {
+            loader.storeWorkKey(workKeys());
+            fail("the pin pad holds no main key to load work keys under");
+        } catch (RuntimeException e) {
+            assertEquals("Work Key Loading Failed" + UPinpad.ERROR_NO_MAIN_KEY, e.getMessage());
+        }
         loader.storeMainKey(mainKey(loader));
         assertArrayEquals(MAIN_KEY, service.pinpad.getMainKey(1));
         loader.storeWorkKey(workKeys());

@@ -8,6 +8,7 @@ import android.os.Parcel;
 import com.brarenor.pos.bean.ExtraInfo;
 import com.brarenor.pos.bean.PrinterResult;
 import com.brarenor.pos.bean.Receipt;
+import com.brarenor.pos.landi.A8OVS.util.A8OVSTextStyle;
 import com.usdk.apiservice.USDKService;
 
 import org.junit.Before;
@@ -52,11 +53,11 @@ public class ReceiptTest {
         byte[] bytes = pos.getPrintStyleHelper().printCommonReceipt(receipt(), null, "SALE", false, true);
         List<String> lines = print(Collections.singletonList(bytes));
         assertTrue(lines.contains("[C hz4x6 asc6x6] POS签购单"));
-        assertTrue(lines.contains("[L hz4x6 asc6x6] 商户名称(MERCHANT NAME):测试商户"));
+        assertTrue(lines.contains("[L hz2x1 asc4x1] 商户名称(MERCHANT NAME):测试商户"));
         assertTrue(lines.contains("[L hz4x6 asc6x6] 622202******7890"));
         assertTrue(lines.contains("[L hz4x6 asc6x6] 消费 SALE"));
         assertTrue(lines.contains("[L hz4x6 asc6x6] RMB 12.34"));
-        assertTrue(lines.contains("[L hz4x6 asc6x6] 持卡人签名(CARD HOLDER SIGNATURE):"));
+        assertTrue(lines.contains("[L hz2x1 asc4x1] 持卡人签名(CARD HOLDER SIGNATURE):"));
     }
 
     @Test
@@ -84,12 +85,13 @@ public class ReceiptTest {
     }
 
     @Test
-    public void codesReachThePrinterAsCodes() {
+    public void codesReachThePrinterAsCodes() throws Exception {
         IPosPrintStyleHelper helper = pos.getPrintStyleHelper();
         List<String> lines = print(Arrays.asList(helper.printQRCodeReceipt("https://pay.example/1", 1, 240),
-                helper.printBarCodeReceipt("1234567890", 1)));
+                helper.printBarCodeReceipt("1234567890", 1), A8OVSTextStyle.setBarCode("0987654321", 1).getBytes("gbk")));
         assertTrue(lines.contains("[C qrcode 240] https://pay.example/1"));
         assertTrue(lines.contains("[C barcode] 1234567890"));
+        assertTrue(lines.contains("[C barcode] 0987654321"));
     }
 
     @Test

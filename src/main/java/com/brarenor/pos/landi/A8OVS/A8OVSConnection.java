@@ -92,13 +92,16 @@ public class A8OVSConnection implements IPosConnection {
     @Override
     public void disconnect() throws Exception {
         try {
-            // Unregister runs before unbind, while the binder is still usable.
-            deviceService.unregister();
-            getContext().unbindService(serviceConnection);
-            isBusy = false;
+            // Unregister runs before unbind, while the binder is still usable; a service that
+            // already disconnected has nothing to unregister, yet its binding is still released.
+            if (deviceService != null) {
+                deviceService.unregister();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        getContext().unbindService(serviceConnection);
+        isBusy = false;
     }
 
 

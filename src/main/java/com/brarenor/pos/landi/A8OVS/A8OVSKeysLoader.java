@@ -83,22 +83,25 @@ public class A8OVSKeysLoader implements IPosKeysLoader<SecretKey> {
     public void storeWorkKey(SecretKey... key) throws Exception {
         checkWorkKeys(key);
         for (SecretKey secretKey : key) {
+            boolean b = true;
             // The pin pad numbering differs from the key type: type 0 loads as 2, type 1 as 1, and
             // type 2 as 3.
             switch (secretKey.getKeyType()) {
                 case 0:
-                    mUPinpad.loadEncKey(2, mainKeyIndex, secretKey.getIndex(), secretKey.getKey(), secretKey.getCheckValue());
+                    b = mUPinpad.loadEncKey(2, mainKeyIndex, secretKey.getIndex(), secretKey.getKey(), secretKey.getCheckValue());
                     break;
                 case 1:
-                    mUPinpad.loadEncKey(1, mainKeyIndex, secretKey.getIndex(), secretKey.getKey(), secretKey.getCheckValue());
+                    b = mUPinpad.loadEncKey(1, mainKeyIndex, secretKey.getIndex(), secretKey.getKey(), secretKey.getCheckValue());
                     break;
                 case 2:
-                    mUPinpad.loadEncKey(3, mainKeyIndex, secretKey.getIndex(), secretKey.getKey(), secretKey.getCheckValue());
+                    b = mUPinpad.loadEncKey(3, mainKeyIndex, secretKey.getIndex(), secretKey.getKey(), secretKey.getCheckValue());
                     break;
             }
+            if (!b) {
+                throw new RuntimeException("Work Key Loading Failed" + mUPinpad.getLastError());
+            }
         }
-        // The virtual copy is stored only after every key reached the pin pad without an
-        // exception.
+        // The virtual copy is stored only after the pin pad accepted every key.
         mVirtualKeysLoader.storeWorkKey(key);
     }
 

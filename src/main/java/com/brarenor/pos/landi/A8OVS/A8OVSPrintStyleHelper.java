@@ -65,7 +65,7 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 		
 		String cardBrand = receipt.getCardBrand();
 		// Brands starting with WXP or ALP get a wallet name put before the transaction code. Any
-		// other non-empty brand returns null, and an empty brand is used unchanged.
+		// other non-empty brand returns null, and an empty or missing brand adds nothing.
 		if (!TextUtils.isEmpty(cardBrand)) {
 			if (cardBrand.startsWith("WXP")) {
 				cardBrand = "微信";
@@ -77,7 +77,7 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 		}
 		try {
 			String str = ReceiptFormatUtils.getTransType(transType);
-			receipt.setTransCode(cardBrand + str);
+			receipt.setTransCode((cardBrand == null ? "" : cardBrand) + str);
 			bytes=(printStyleUtils.setQRStyle(receipt));
 		} catch (Exception e) {
 			e.printStackTrace();

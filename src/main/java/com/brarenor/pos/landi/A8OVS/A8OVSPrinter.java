@@ -56,7 +56,7 @@ public class A8OVSPrinter implements IPosPrinter<PrinterResult> {
                     if (A8OVSTextStyle.isFontDouble(command)) {
                         setFontSpec(FONT_SIZE_LARGE);
                     } else if (A8OVSTextStyle.isFontNormal(command)) {
-                        setFontSpec(FONT_SIZE_LARGE);
+                        setFontSpec(FONT_SIZE_NORMAL);
                     } else if (A8OVSTextStyle.isFontSmall(command)) {
                         setFontSpec(FONT_SIZE_NORMAL);
                     } else if (A8OVSTextStyle.isLeft(command)) {

@@ -291,7 +291,7 @@ public class A8OVSTextStyle {
     /**
      * Set barcode string
      * position：0-left, 1-center, 2-right, default:1
-     * *barcode \t(l|c|r)\tcontent
+     * *barcode (l|c|r) content
      */
     public static String setBarCode(String code, int position) {
         String align;
@@ -302,7 +302,7 @@ public class A8OVSTextStyle {
         } else {
             align = "c";
         }
-        return String.format(Locale.getDefault(), "%s\t%s\t%s%n", BAR_CODE, align, code);
+        return String.format(Locale.getDefault(), "%s%s %s%n", BAR_CODE, align, code);
     }
 
     /**
