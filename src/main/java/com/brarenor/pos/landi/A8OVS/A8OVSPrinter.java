@@ -68,9 +68,9 @@ public class A8OVSPrinter implements IPosPrinter<PrinterResult> {
                     } else if (A8OVSTextStyle.isRight(command)) {
                         command = A8OVSTextStyle.prefixFilter(command);//filter prefix
                         mPrinter.addText(2, command);
-                    } else if (A8OVSTextStyle.isSlitLine(command)) {
+                    } else if (A8OVSTextStyle.isSplitLine(command)) {
                         setFontSpec(FONT_SIZE_NORMAL);//set font normal
-                        command = drawSlitLine(FONT_SIZE_SMALL);//get slit line
+                        command = drawSplitLine(FONT_SIZE_SMALL);//get split line
                         mPrinter.addText(0, command);
                     } else if (A8OVSTextStyle.isBarCode(command)) {
                         String[] barCode = A8OVSTextStyle.getBarCode(command);//split barcode
@@ -206,9 +206,9 @@ public class A8OVSPrinter implements IPosPrinter<PrinterResult> {
      * Draw separator
      *
      * @param size font size
-     * @return slit line
+     * @return split line
      */
-    private String drawSlitLine(int size) {
+    private String drawSplitLine(int size) {
         // Characters per line for each font size, so the dashes span one printed line; any other
         // size gets 32. Example: FONT_SIZE_SMALL gives 48 dashes and a newline.
         int count;

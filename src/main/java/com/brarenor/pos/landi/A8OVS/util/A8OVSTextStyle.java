@@ -24,17 +24,17 @@ public class A8OVSTextStyle {
     private static final String ASC_SIZE_PREFIX = "*asc ";
     //choose the gray level
     private static final String FONT_GRAY = "*gray ";
-    private static final String GO_PAGE_ONE = "*go page ";//the lines on which the print head is advanced forward
+    private static final String GO_PAGE = "*go page ";//the lines on which the print head is advanced forward
     //barcode string
     private static final String BAR_CODE = "*barcode ";
     //qrcode string
     private static final String QR_CODE = "!qrcode ";
-    //slit line string
+    //split line string
     private static final String SEPARATOR = "*line ";
 
     private static final String ASC2_SIZE_PREFIX = ASC_SIZE_PREFIX + 2;
-    private static final String BAR_CODEC = BAR_CODE + "c";
-    private static final String QR_CODEC = QR_CODE + "c";
+    private static final String BAR_CODE_CENTER = BAR_CODE + "c";
+    private static final String QR_CODE_CENTER = QR_CODE + "c";
 
     /**
      * initialization printer
@@ -132,7 +132,7 @@ public class A8OVSTextStyle {
      */
     public static String goPage(int line) {
         // Example: goPage(3) gives "*go page 3" and a newline; getGoPage reads the 3 back.
-        return String.format(Locale.getDefault(), "%s%d%n", GO_PAGE_ONE, line);
+        return String.format(Locale.getDefault(), "%s%d%n", GO_PAGE, line);
     }
 
     /**
@@ -140,7 +140,7 @@ public class A8OVSTextStyle {
      * @return true
      */
     public static boolean isGoPage(String command) {
-        return !TextUtils.isEmpty(command) && command.startsWith(GO_PAGE_ONE);
+        return !TextUtils.isEmpty(command) && command.startsWith(GO_PAGE);
     }
 
     /**
@@ -153,7 +153,7 @@ public class A8OVSTextStyle {
         if (!isGoPage(command)) {
             return 0;
         }
-        String lineText = command.replace(GO_PAGE_ONE, "");
+        String lineText = command.replace(GO_PAGE, "");
         return getTheWholeNum(lineText);
     }
 
@@ -341,7 +341,7 @@ public class A8OVSTextStyle {
     /**
      * Determine whether it is a delimiter printing command
      */
-    public static boolean isSlitLine(String command) {
+    public static boolean isSplitLine(String command) {
         return !TextUtils.isEmpty(command) && command.startsWith(SEPARATOR);
     }
 
