@@ -2,6 +2,7 @@ package com.brarenor.pos.landi.A8OVS;
 
 import android.os.Message;
 
+import com.brarenor.pos.CardType;
 import com.brarenor.pos.IPosCardEventHandler;
 import com.brarenor.pos.IPosTransferListener;
 import com.brarenor.pos.bean.CardInfo;
@@ -83,19 +84,19 @@ public class A8OVSCardEventHandler implements IPosCardEventHandler<CardInfo> {
 
 	@Override
 	public void mscCardHandler(String amount, CardInfo cardInfo,
-			IPosTransferListener IPosTransferListener) {
+			IPosTransferListener listener) {
 
 	}
 
 	@Override
 	public void nfcCardHandler(String amount, CardInfo cardInfo,
-			IPosTransferListener IPosTransferListener) {
+			IPosTransferListener listener) {
 		
 	}
 
 	@Override
 	public void icCardHandler(String amount, CardInfo cardInfo,
-			IPosTransferListener IPosTransferListener) {
+			IPosTransferListener listener) {
 	
 	}
 
@@ -106,12 +107,12 @@ public class A8OVSCardEventHandler implements IPosCardEventHandler<CardInfo> {
 
 	@Override
 	public void unlock(Message msg) throws Exception {
-		// Only card types 1 to 3 store the PIN block and release the waiting thread; other types
-		// are ignored.
+		// Only magnetic stripe, chip and contactless cards store the PIN block and release the
+		// waiting thread; other types are ignored.
 		switch (cardType) {
-			case 1:
-			case 2:
-			case 3:
+			case CardType.MSC_CARD:
+			case CardType.IC_CARD:
+			case CardType.NFC_CARD:
 				pinBlock = (byte[]) msg.obj;
 				// Codes other than 0x13 and 0x15 leave isCanceled as the previous result set it.
 				switch (msg.what) {
