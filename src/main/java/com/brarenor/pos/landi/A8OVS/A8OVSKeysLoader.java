@@ -65,24 +65,22 @@ public class A8OVSKeysLoader implements IPosKeysLoader<SecretKey> {
         this.mainKeyIndex = key.getIndex();
         // The key value is DES-decrypted together with the random key saved as hex under
         // RANDOM_KEY. The result is loaded as plain text at mainKeyIndex.
-        String randomKeyStr = (String) SharedPrefsUtil.get(mContext, "RANDOM_KEY", "");
+        String randomKeyStr = (String) SharedPrefsUtil.get(mContext, VirtualKeysLoader.RANDOM_KEY, "");
         byte[] random = HexCodecUtil.hexDecode(randomKeyStr);
 
-        byte[] key8 = key.getKey();
-        byte[] plainKey = SecurityUtil.decryptWithDESKey(random, key8);
+        byte[] plainKey = SecurityUtil.decryptWithDESKey(random, key.getKey());
 
         // The virtual copy is stored before this step, and a load failure throws without undoing
         // it.
-        boolean b = mUPinpad.loadPlainTextKey(0, mainKeyIndex, plainKey);
-        if (!b) {
+        if (!mUPinpad.loadPlainTextKey(0, mainKeyIndex, plainKey)) {
             throw new RuntimeException("Master Key Loading Failed" + mUPinpad.getLastError());
         }
     }
 
     @Override
-    public void storeWorkKey(SecretKey... key) throws Exception {
-        checkWorkKeys(key);
-        for (SecretKey secretKey : key) {
+    public void storeWorkKey(SecretKey... keys) throws Exception {
+        checkWorkKeys(keys);
+        for (SecretKey secretKey : keys) {
             boolean b = true;
             // The pin pad numbering differs from the key type: type 0 loads as 2, type 1 as 1, and
             // type 2 as 3.
@@ -102,19 +100,19 @@ public class A8OVSKeysLoader implements IPosKeysLoader<SecretKey> {
             }
         }
         // The virtual copy is stored only after the pin pad accepted every key.
-        mVirtualKeysLoader.storeWorkKey(key);
+        mVirtualKeysLoader.storeWorkKey(keys);
     }
 
     /**
      * Checked before any key is loaded, on every terminal that loads work keys into a pin pad.
      */
-    public static void checkWorkKeys(SecretKey... key) throws Exception {
+    public static void checkWorkKeys(SecretKey... keys) throws Exception {
         // At least two keys are required. Each key needs a value and a type from 0 to 2.
-        if (key == null || key.length < 2) {
+        if (keys == null || keys.length < 2) {
             throw new Exception("The amount of the Key is less than 2");
         }
         int i = 0;
-        for (SecretKey secretKey : key) {
+        for (SecretKey secretKey : keys) {
             if (secretKey.getKey() == null) {
                 throw new Exception("Key No." + i + " Error:The Key Value is empty.");
             } else if (secretKey.getKeyType() > 2 || secretKey.getKeyType() < 0) {
