@@ -27,8 +27,7 @@ public class A8TransListener implements IPosOpenEventListener, IPosTransferListe
 		// makes this a no-op. This object is passed as the listener, so later callbacks come back
 		// here.
 		if(cardEventHandler instanceof A8CardEventHandler){
-			A8CardEventHandler h = (A8CardEventHandler)cardEventHandler;
-			h.handleCardReaderEvent(amount, cardInfo, this);
+			((A8CardEventHandler)cardEventHandler).handleCardReaderEvent(amount, cardInfo, this);
 		}
 	}
 	@Override

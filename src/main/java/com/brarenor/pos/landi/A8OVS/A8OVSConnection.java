@@ -32,7 +32,7 @@ public class A8OVSConnection implements IPosConnection {
     private WeakReference<Context> mContext;
     private boolean isBusy = false;
     private String mSerialNo;
-    private boolean mFlag = false;
+    private boolean mBindAccepted = false;
     public DeviceService deviceService;
 
     public A8OVSConnection(Context context) {
@@ -74,8 +74,8 @@ public class A8OVSConnection implements IPosConnection {
         Log.d(TAG, "binding sdk device service...");
         // A true result only means the bind request was accepted. deviceService is set later,
         // asynchronously, in onServiceConnected.
-        mFlag = getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        if (!mFlag) {
+        mBindAccepted = getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        if (!mBindAccepted) {
             Log.d(TAG, "SDK service binding failed.");
             return;
         }

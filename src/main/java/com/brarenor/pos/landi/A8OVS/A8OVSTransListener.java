@@ -34,8 +34,7 @@ public class A8OVSTransListener implements IPosOpenEventListener, IPosTransferLi
         // dropped. Passing this sends the handler's events back through the forwarding methods
         // below.
         if (cardEventHandler instanceof A8OVSCardEventHandler) {
-            A8OVSCardEventHandler mA8OVSCardEventHandler = (A8OVSCardEventHandler) cardEventHandler;
-            mA8OVSCardEventHandler.handleCardReaderEvent(amount, cardInfo, this);
+            ((A8OVSCardEventHandler) cardEventHandler).handleCardReaderEvent(amount, cardInfo, this);
         }
     }
 
