@@ -44,7 +44,7 @@ public interface IPosPrintCommand {
     /**
      * The line height and module size are passed straight through to the device command.
      */
-    String scanCode(String context, int lineHeight, int moduleSize);
+    String scanCode(String content, int lineHeight, int moduleSize);
 
     String barCode(String code, int lineHeight);
 

@@ -27,9 +27,9 @@ public interface IPosPrintStyleHelper {
 
     List<byte[]> printSettlesTotal(Receipt receipt, List<ExtraInfo> extraInfoList);
 
-    byte[] printQRCodeReceipt(String context, int lineHeight, int moduleSize);
+    byte[] printQRCodeReceipt(String content, int lineHeight, int moduleSize);
 
-    byte[] printBarCodeReceipt(String context, int lineHeight);
+    byte[] printBarCodeReceipt(String content, int lineHeight);
 
     byte[] printImage(Bitmap bmp, int lineHeight);
 

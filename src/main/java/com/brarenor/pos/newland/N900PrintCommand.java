@@ -24,8 +24,8 @@ public class N900PrintCommand extends A8OVSPrintCommand {
     }
 
     @Override
-    public String scanCode(String context, int lineHeight, int moduleSize) {
-        return "*qrcode " + moduleSize + " " + context + "\n";
+    public String scanCode(String content, int lineHeight, int moduleSize) {
+        return "*qrcode " + moduleSize + " " + content + "\n";
     }
 
     @Override

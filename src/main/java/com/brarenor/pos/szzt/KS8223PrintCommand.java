@@ -39,8 +39,8 @@ public class KS8223PrintCommand extends VirtualPrintCommand {
     }
 
     @Override
-    public String scanCode(String context, int lineHeight, int moduleSize) {
-        return "<QR " + moduleSize + ">" + context + "\n";
+    public String scanCode(String content, int lineHeight, int moduleSize) {
+        return "<QR " + moduleSize + ">" + content + "\n";
     }
 
     @Override

@@ -60,8 +60,8 @@ public class VirtualPrintCommand implements IPosPrintCommand {
     }
 
     @Override
-    public String scanCode(String context, int lineHeight, int moduleSize) {
-        return context + "\n";
+    public String scanCode(String content, int lineHeight, int moduleSize) {
+        return content + "\n";
     }
 
     @Override
