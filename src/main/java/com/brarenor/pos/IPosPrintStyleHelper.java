@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface IPosPrintStyleHelper {
 
-    byte[] printCommonReceipt(Receipt receipt, ExtraInfo extraInfo, String title, boolean cashBox, boolean counterSign);
+    byte[] printCommonReceipt(Receipt receipt, ExtraInfo extraInfo, String transType, boolean isForeignTrans, boolean hasSignMsg);
 
-    byte[] printQRReceipt(Receipt receipt, String qr);
+    byte[] printQRReceipt(Receipt receipt, String transType);
 
     byte[] printCashTrans(Receipt receipt, ExtraInfo extraInfo);
 

@@ -46,11 +46,11 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 			// A foreign transaction takes precedence over extraInfo; with neither, the common
 			// layout is used.
 			if (isForeignTrans) {
-				bytes=(printStyleUtils.setDCCPayStyle(receipt,hasSignMsg));
+				bytes=printStyleUtils.setDCCPayStyle(receipt,hasSignMsg);
 			}else if(extraInfo != null){
-				bytes=(printStyleUtils.setICTransStyle(receipt, hasSignMsg));
+				bytes=printStyleUtils.setICTransStyle(receipt, hasSignMsg);
 			} else {
-				bytes=(printStyleUtils.setCommonStyle(receipt,hasSignMsg));
+				bytes=printStyleUtils.setCommonStyle(receipt,hasSignMsg);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -78,7 +78,7 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 		try {
 			String str = ReceiptFormatUtils.getTransType(transType);
 			receipt.setTransCode((cardBrand == null ? "" : cardBrand) + str);
-			bytes=(printStyleUtils.setQRStyle(receipt));
+			bytes=printStyleUtils.setQRStyle(receipt);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -89,7 +89,7 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 	public byte[] printCashTrans(Receipt receipt, ExtraInfo extraInfo) {
 		byte[] bytes = null;
 		try {
-			bytes=(printStyleUtils.setCashDetailStyle(receipt));
+			bytes=printStyleUtils.setCashDetailStyle(receipt);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -103,8 +103,8 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 		// unlike in the single-receipt methods.
 		List<byte[]> list = null;
 		try {
-			list=(printStyleUtils.setCashSettlesDetailStyle(receipt,
-					extraInfoList));
+			list=printStyleUtils.setCashSettlesDetailStyle(receipt,
+					extraInfoList);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -116,8 +116,8 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 			List<ExtraInfo> extraInfoList) {
 		List<byte[]> list = null;
 		try {
-			list=(printStyleUtils.setCashTotalStyle(receipt,
-					extraInfoList));
+			list=printStyleUtils.setCashTotalStyle(receipt,
+					extraInfoList);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -129,8 +129,8 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 			List<ExtraInfo> extraInfoList) {
 		List<byte[]> list = null;
 		try {
-			list=(printStyleUtils.setSettleDetailStyle(receipt,
-					extraInfoList));
+			list=printStyleUtils.setSettleDetailStyle(receipt,
+					extraInfoList);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -142,8 +142,8 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 			List<ExtraInfo> extraInfoList) {
 		List<byte[]> list = null;
 		try {
-			list=(printStyleUtils.setSettleTotalStyle(receipt,
-					extraInfoList));
+			list=printStyleUtils.setSettleTotalStyle(receipt,
+					extraInfoList);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -159,7 +159,7 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 	public byte[] printQRCodeReceipt(String text, int align, int size) {
 		byte[] bytes = null;
 		try {
-			bytes=(printStyleUtils.setQRCodeStyle(text, align, size));
+			bytes=printStyleUtils.setQRCodeStyle(text, align, size);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -170,7 +170,7 @@ public class A8OVSPrintStyleHelper implements IPosPrintStyleHelper  {
 	public byte[] printBarCodeReceipt(String text, int align) {
 		byte[] bytes = null;
 		try {
-			bytes=(printStyleUtils.setBarCodeStyle(text, align));
+			bytes=printStyleUtils.setBarCodeStyle(text, align);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
